@@ -14,10 +14,10 @@ object HiveRead {
     val tables = args.drop(1)
 
     for (t <- tables) {
-      val testDF = spark.sql("SELECT * FROM " + t)
+      val tableDF = spark.sql("SELECT * FROM " + t)
       // Each table is written to outPath/<table>, replacing that directory's contents from any
       // earlier run.
-      testDF.write.mode("overwrite").parquet(outPath + "/" + t)
+      tableDF.write.mode("overwrite").parquet(outPath + "/" + t)
     }
   }
 }

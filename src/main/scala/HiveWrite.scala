@@ -16,9 +16,9 @@ object HiveWrite {
     // The typed pattern skips null table names
     for (t: String <- tables) {
       // Expects the layout HiveRead produces: one Parquet directory per table under inputPath.
-      val testDF = spark.read.parquet(inputPath + "/" + t)
+      val tableDF = spark.read.parquet(inputPath + "/" + t)
       // Overwrite replaces any existing table of that name.
-      testDF.write.mode("overwrite").saveAsTable(t)
+      tableDF.write.mode("overwrite").saveAsTable(t)
     }
   }
 }
