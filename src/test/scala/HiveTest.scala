@@ -10,15 +10,15 @@ class HiveTest {
   val n = System.nanoTime
 
   @Test def read(): Unit = {
-    for (t <- Seq("r1", "r2")) Seq(n, n + 1).toDF.write.mode("overwrite").saveAsTable(t)
+    for (t <- Seq("r1", "r2")) Seq(n, n + t.hashCode).toDF.write.mode("overwrite").saveAsTable(t)
     HiveRead.main(Array(dir, "r1", "r2"))
-    for (t <- Seq("r1", "r2")) assertEquals(Set(n, n + 1), spark.read.parquet(s"$dir/$t").as[Long].collect.toSet)
+    for (t <- Seq("r1", "r2")) assertEquals(Set(n, n + t.hashCode), spark.read.parquet(s"$dir/$t").as[Long].collect.toSet)
   }
 
   @Test def write(): Unit = {
-    for (t <- Seq("w1", "w2")) Seq(n, n + 1).toDF.write.mode("overwrite").parquet(s"$dir/$t")
+    for (t <- Seq("w1", "w2")) Seq(n, n + t.hashCode).toDF.write.mode("overwrite").parquet(s"$dir/$t")
     HiveWrite.main(Array(dir, "w1", "w2"))
-    for (t <- Seq("w1", "w2")) assertEquals(Set(n, n + 1), spark.table(t).as[Long].collect.toSet)
+    for (t <- Seq("w1", "w2")) assertEquals(Set(n, n + t.hashCode), spark.table(t).as[Long].collect.toSet)
   }
 
   @Test def refuse(): Unit =
